@@ -38,7 +38,7 @@ public class NativeImageMixin {
             return;
         }
 
-        long totalBytes = (long) width * (long) height;
+        long totalBytes = (long) width * height;
         for (long i = 0L; i < totalBytes; ++i) {
             long address = pointer + i;
             int intensity = MemoryUtil.memGetByte(address) & 0xFF;
