@@ -42,8 +42,7 @@ public class NativeImageMixin {
         for (long i = 0L; i < totalBytes; ++i) {
             long address = pointer + i;
             int intensity = MemoryUtil.memGetByte(address) & 0xFF;
-            byte newVal = (intensity < ALPHA_THRESHOLD) ? (byte) 0 : (byte) 0xFF;
-            MemoryUtil.memPutByte(address, newVal);
+            MemoryUtil.memPutByte(address, (intensity < ALPHA_THRESHOLD) ? (byte) 0 : (byte) 0xFF);
         }
     }
 
